@@ -1,0 +1,34 @@
+package app.editor.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AppPrefs;
+
+import com.sydano.nature.photo.editor.FreeCropActivity;
+import com.sydano.nature.photo.editor.NaturePhotoEditor;
+
+/**
+ * Crops the source image, stores the result in AppPrefs.cachedIcon and opens the editor.
+ */
+public class FreeCropFinishRunnable implements Runnable {
+    public final FreeCropActivity activity;
+
+    public FreeCropFinishRunnable(FreeCropActivity freeCropActivity) {
+        this.activity = freeCropActivity;
+    }
+
+    @Override
+    public void run() {
+        FreeCropActivity freeCropActivity = this.activity;
+        AppPrefs.cachedIcon = FreeCropActivity.cropImage(freeCropActivity, FreeCropActivity.getSourceImage(freeCropActivity));
+        // The crop result must be stored before the view is cleared and reset, since the editor
+        // reads it from AppPrefs.
+        AppPrefs.cachedIcon = FreeCropActivity.finalizeCrop(AppPrefs.cachedIcon);
+        FreeCropActivity.getImageView(this.activity).setImageBitmap(null);
+        FreeCropActivity.resetCrop(this.activity);
+        FreeCropActivity.getDialog(this.activity).dismiss();
+        Activity owner = this.activity;
+        owner.startActivity(new Intent(owner, NaturePhotoEditor.class));
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.ui;
+
+import android.graphics.Point;
+import android.view.View;
+
+import app.fonts.GradientFactory;
+
+import com.sydano.nature.photo.editor.NaturePhotoEditor;
+
+/**
+ * Gives the preview text a random linear, radial or sweep gradient sized to the preview.
+ */
+public class ShaderRandomClickListener implements View.OnClickListener {
+    public final NaturePhotoEditor.TextDialog owner;
+
+    public ShaderRandomClickListener(NaturePhotoEditor.TextDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The gradient box is the current preview width and height, so it must be rebuilt after
+        // each resize.
+        NaturePhotoEditor.TextDialog.setFontIndex(owner, NaturePhotoEditor.getTextPreview(owner.editor).getWidth());
+        NaturePhotoEditor.TextDialog.setTextStyle(owner, NaturePhotoEditor.getTextPreview(owner.editor).getHeight());
+        NaturePhotoEditor.TextDialog.setTextStyleListener(owner, new GradientFactory(owner.ownerActivity, new Point(NaturePhotoEditor.TextDialog.getFontIndex(owner), NaturePhotoEditor.TextDialog.getTextStyle(owner))));
+        // nextInt(3) gives 0, 1 or 2, and each value picks one gradient kind.
+        int nextInt = NaturePhotoEditor.TextDialog.getRandom(owner).nextInt(3);
+        if (nextInt == 0) {
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).linearGradient());
+        } else if (nextInt == 1) {
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).radialGradient());
+        } else {
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).sweepGradient());
+        }
+        NaturePhotoEditor.getTextPreview(owner.editor).setText(owner.editor.textValue);
+        // Layer type 1 is software drawing, set before the shader is applied to the paint.
+        NaturePhotoEditor.getTextPreview(owner.editor).setLayerType(1, null);
+        NaturePhotoEditor.getTextPreview(owner.editor).getPaint().setShader(NaturePhotoEditor.TextDialog.getShader(owner));
+    }
+}

@@ -1,0 +1,143 @@
+package com.sydano.nature.photo.editor.SplashExit.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.a.a.m;
+
+import c.c.b.a.a.c_2;
+
+import app.ads.AppPrefs;
+import app.ui.listener.BackClickListener;
+import app.ui.listener.CancelClickListener;
+import app.ui.listener.DismissClickListener;
+import app.ui.listener.FacebookShareListener;
+import app.ui.listener.InstagramShareListener;
+import app.ui.listener.MoreShareListener;
+import app.ui.listener.RateClickListener;
+import app.ui.listener.RestartSplashClickListener;
+import app.ui.listener.ShareActivityRunnable;
+import app.ui.listener.ShareClickListener;
+import app.ui.listener.WhatsappShareListener;
+
+import com.google.android.gms.ads.AdView;
+import com.sydano.nature.photo.editor.R;
+
+/**
+ * Result screen shown after an image is saved. It offers sharing and, once per AppPrefs.adLoaded
+ * cycle, a rate prompt.
+ */
+public class ShareActivity extends m {
+    public ImageView saveImageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        ((AdView) findViewById(R.id.adViewbannshare)).a(new c_2.a_2().a());
+
+        // The rate prompt is delayed 1 s and runs only while AppPrefs.adLoaded is false and
+        // "isRate" is not set. showRateDialog sets adLoaded, so later visits skip it.
+        if (!AppPrefs.adLoaded && !AppPrefs.getBoolean2(this, "isRate")) {
+            new Handler().postDelayed(new ShareActivityRunnable(this), 1000);
+        }
+
+        // A VM policy built with no detect calls turns off every VM-level StrictMode check for the
+        // whole process, not just this screen.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        findViewById(R.id.rlScreen).setOnClickListener(new ShareClickListener(this));
+        saveImageView = (ImageView) findViewById(R.id.ivSaveImage);
+        findViewById(R.id.txtHome).setOnClickListener(new BackClickListener(this));
+
+        // With no saved URI, the layout's own image stays in place.
+        if (AppPrefs.lastMessage != null) {
+            saveImageView.setImageURI(Uri.parse(AppPrefs.lastMessage));
+        }
+    }
+
+    /**
+     * Static entry points for the listener classes, which hold this activity.
+     */
+    public static void showRateDialogFrom(ShareActivity shareActivity, Context context) {
+        shareActivity.showRateDialog(context);
+    }
+
+    public static void showShareDialogFrom(ShareActivity shareActivity, Context context) {
+        shareActivity.showShareDialog(context);
+    }
+
+    /**
+     * Setting adLoaded first stops the delayed prompt in onCreate from opening a second one.
+     */
+    public final void showRateDialog(Context context) {
+        AppPrefs.adLoaded = true;
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.rate_us_dailog);
+        // The rate prompt cannot be cancelled by back or an outside tap. Only the rate text or the
+        // close icon dismisses it.
+        dialog.setCancelable(false);
+        TextView textView = (TextView) dialog.findViewById(R.id.txtRate);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.ivCloseRate);
+        textView.setOnClickListener(new RateClickListener(this, dialog));
+        imageView.setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.show();
+    }
+
+    public final void showShareDialog(Context context) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.share_dailog);
+        dialog.setCancelable(true);
+        // The layout params are copied from the window's current attributes, so only the size
+        // changes. This must run after setContentView on the same window.
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        Window window = dialog.getWindow();
+        lp.copyFrom(window.getAttributes());
+        lp.width = -1;
+        lp.height = -1;
+        window.setAttributes(lp);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.ivCancle);
+        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.ivSaveImage);
+        if (AppPrefs.lastMessage != null) {
+            imageView2.setImageURI(Uri.parse(AppPrefs.lastMessage));
+        }
+        imageView.setOnClickListener(new CancelClickListener(this, dialog));
+        dialog.findViewById(R.id.ivFacebook).setOnClickListener(new FacebookShareListener(this));
+        dialog.findViewById(R.id.ivInsta).setOnClickListener(new InstagramShareListener(this));
+        dialog.findViewById(R.id.ivMore).setOnClickListener(new MoreShareListener(this));
+        dialog.findViewById(R.id.txtNewEdit).setOnClickListener(new RestartSplashClickListener(this, dialog));
+        dialog.findViewById(R.id.ivWhatsapp).setOnClickListener(new WhatsappShareListener(this));
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back leads to the splash screen rather than finishing, so the share screen is not simply
+        // popped.
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.setFlags(268468224);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,374 @@
+package com.sydano.nature.photo.editor.SplashExit.activity;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.a.a.m;
+import b.q.Q;
+
+import util.LogHelper;
+import c.c.b.a.a.j;
+import c.c.b.a.a.b.c_2;
+import c.c.b.a.e.a.Eb;
+import c.c.b.a.e.a.FE;
+import c.c.b.a.e.a.QE;
+import c.c.b.a.e.a.lE;
+import c.c.b.a.e.a.oa;
+import c.c.b.a.e.a.we;
+
+import app.ads.AppPrefs;
+import app.ui.listener.AutoStartClickListener;
+import app.ui.listener.NativeAdListener;
+import app.ui.listener.NativeAdViewBinder;
+import app.ui.listener.SplashAnimationListener;
+import app.ui.listener.ZoomOutAnimationListener;
+
+import com.google.android.gms.ads.AdView;
+import com.sydano.nature.photo.editor.FreeCropActivity;
+import com.sydano.nature.photo.editor.MyCreationActivity;
+import com.sydano.nature.photo.editor.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Entry screen. It asks for runtime permissions, offers a vendor auto-start dialog, loads banner
+ * and native ads, and starts the pick, crop flow.
+ */
+public class SplashActivity extends m implements View.OnClickListener {
+    public static ImageView startView;
+    public String manufacturerPackage;
+    public String manufacturerActivity;
+    public ImageView creationView;
+    public int pickImageRequestCode = 1;
+    public ImageView rateView;
+    public TextView privacyPolicyView;
+    public Animation zoomInAnimation;
+    public Animation zoomOutAnimation;
+    public TextView dialogTextView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+
+        ((AdView) findViewById(R.id.adViewbannsplce)).a(new c.c.b.a.a.c_2.a_2().a());
+        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+
+        Q.n(this);
+        privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
+        privacyPolicyView.setOnClickListener(this);
+        startView = (ImageView) findViewById(R.id.ivStart);
+        startView.setOnClickListener(this);
+        rateView = (ImageView) findViewById(R.id.ivRate);
+        rateView.setOnClickListener(this);
+        creationView = (ImageView) findViewById(R.id.ivCreation);
+        creationView.setOnClickListener(this);
+
+        // Request code 124 must match the check in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 23) {
+            List<String> permissionsNeeded = new ArrayList();
+            List<String> permissionsList = new ArrayList();
+            if (!checkPermission(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
+            }
+            if (!checkPermission(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
+            }
+            if (!checkPermission(permissionsList, "android.permission.CALL_PHONE")) {
+                permissionsNeeded.add("Telephony");
+            }
+            if (permissionsList.size() > 0) {
+                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 124);
+            }
+        }
+        // The dialog appears only for the four listed makers while "isPermission" is unset. For
+        // other makers manufacturerPackage and manufacturerActivity stay null.
+        if (!AppPrefs.getBoolean2(this, "isPermission")) {
+            if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
+                manufacturerPackage = "com.miui.securitycenter";
+                manufacturerActivity = "com.miui.permcenter.autostart.AutoStartManagementActivity";
+                showPermissionDialog(this);
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
+                manufacturerPackage = "com.coloros.safecenter";
+                manufacturerActivity = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
+                showPermissionDialog(this);
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
+                manufacturerPackage = "com.vivo.permissionmanager";
+                manufacturerActivity = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
+                showPermissionDialog(this);
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
+                manufacturerPackage = "com.huawei.systemmanager";
+                manufacturerActivity = "com.huawei.systemmanager.optimize.process.ProtectActivity";
+                showPermissionDialog(this);
+            }
+        }
+        if (!AppPrefs.adLoaded) {
+            AppPrefs.getBoolean2(this, "isRate");
+        }
+        try {
+            // The "new" extra opens the picker at once. Its result comes back through
+            // onActivityResult under pickImageRequestCode.
+            if (getIntent().getBooleanExtra("new", false)) {
+                Intent intent1 = new Intent();
+                intent1.setAction("android.intent.action.PICK");
+                intent1.setType("image/*");
+                startActivityForResult(Intent.createChooser(intent1, "Select Picture"), pickImageRequestCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds the permission to the list whenever it is not granted. Returns false only when it is
+     * not granted and no rationale should be shown.
+     */
+    public final boolean checkPermission(List<String> permissionsList, String permission) {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+            permissionsList.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 124) {
+            // Other request codes belong to fragments; look up the pending fragment result
+            c_3.c();
+            // The upper 16 bits hold a 1-based index, and 0 means none. Example: 0x00030005 gives
+            // 3, which becomes slot 2 after the decrement.
+            int index = requestCode >> 16 & 0xffff;
+            if (index != 0) {
+                index--;
+                String who = k.a(index);
+                k.c(index);
+                String message;
+                if (who == null) {
+                    message = "Activity result delivered for unknown Fragment.";
+                } else {
+                    if (c_3.a(who) != null) {
+                        return;
+                    }
+                    message = "Activity result no fragment exists for who: " + who;
+                }
+                Log.w("FragmentActivity", message);
+            }
+            return;
+        }
+        // Both storage entries default to 0, so a permission absent from the result counts as
+        // granted. A request holding only CALL_PHONE never finishes the activity.
+        Map<String, Integer> perms = new HashMap();
+        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+        perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        // Assumes grantResults is at least as long as permissions.
+        for (int i = 0; i < permissions.length; i++) {
+            perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+        }
+        if ((((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) && Build.VERSION.SDK_INT >= 23) {
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+            finish();
+        }
+    }
+
+    /**
+     * The text animation starts before its listener is attached. zoomOutAnimation is loaded but
+     * only reached through the listeners via getZoomOutAnimation.
+     */
+    public final void showPermissionDialog(SplashActivity context) {
+        Dialog dialog = new Dialog(context, 16973840);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dailog_permission);
+        dialog.setCancelable(false);
+        this.zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+        this.zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomout);
+        this.dialogTextView = (TextView) dialog.findViewById(R.id.textView);
+        this.dialogTextView.startAnimation(this.zoomInAnimation);
+        this.zoomInAnimation.setAnimationListener(new SplashAnimationListener(this));
+        this.zoomOutAnimation.setAnimationListener(new ZoomOutAnimationListener(this));
+        ((TextView) dialog.findViewById(R.id.txtDescription2)).setText(String.format(getString(R.string.description2), new Object[]{getString(R.string.app_name)}));
+        ((TextView) dialog.findViewById(R.id.txtOk)).setOnClickListener(new AutoStartClickListener(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * Static accessors let the listener classes reach these fields.
+     */
+    public static Animation getZoomOutAnimation(SplashActivity splashActivity) {
+        return splashActivity.zoomOutAnimation;
+    }
+
+    public static TextView getDialogTextView(SplashActivity splashActivity) {
+        return splashActivity.dialogTextView;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1010 is the ExitActivity request from onBackPressed. This check and the pick check below
+        // are independent.
+        if (resultCode == -1 && requestCode == 1010) {
+            finish();
+        }
+        if (requestCode == this.pickImageRequestCode && resultCode == -1 && data != null && data.getData() != null) {
+            try {
+                AppPrefs.cachedIcon = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                Bitmap bitmap = AppPrefs.cachedIcon;
+                Display display = getWindowManager().getDefaultDisplay();
+                int i = display.getWidth();
+                int i2 = display.getHeight();
+                // Fits the bitmap to the display by one side, keeping its aspect ratio, with
+                // integer division. Example: on a 1080x1920 display a 2000x4000 image becomes
+                // 960x1920, and a 4000x3000 image becomes 1080x810. Square images take the else
+                // branch.
+                if (bitmap.getHeight() > bitmap.getWidth()) {
+                    i = (bitmap.getWidth() * i2) / bitmap.getHeight();
+                } else {
+                    i2 = (bitmap.getHeight() * i) / bitmap.getWidth();
+                }
+                // The scaled copy replaces the original in AppPrefs.cachedIcon, and
+                // FreeCropActivity is started after that.
+                AppPrefs.cachedIcon = Bitmap.createScaledBitmap(bitmap, i, i2, false);
+                startActivity(new Intent(this, FreeCropActivity.class));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            Q.o(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.ivCreation:
+                startActivity(new Intent(this, MyCreationActivity.class));
+                Q.o(this);
+                return;
+            case R.id.ivRate:
+                // Opens the store page for this package. If no app handles the market URI, a toast
+                // is shown instead.
+                Uri uri = Uri.parse(LogHelper.builder("market://details?id=").append(getPackageName()).toString());
+                intent = new Intent("android.intent.action.VIEW", uri);
+                try {
+                    startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            case R.id.ivStart:
+                intent = new Intent();
+                intent.setAction("android.intent.action.PICK");
+                intent.setType("image/*");
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), pickImageRequestCode);
+                return;
+            case R.id.tvPrivacyPolicy:
+                Uri uri1 = Uri.parse("https://apps.example/privacy-policy.html");
+                startActivity(new Intent("android.intent.action.VIEW", uri1));
+                return;
+
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not finish directly. It opens ExitActivity, and an OK result under 1010
+        // finishes this screen.
+        startActivityForResult(new Intent(this, ExitActivity.class), 1010);
+    }
+
+    /**
+     * Builds the native ad loader in steps. Each step has its own catch, so a failure is logged
+     * and the later steps still run.
+     */
+    public void loadNativeAd(LinearLayout nativeAdlinearlaout) {
+        String ad_unit_id = getString(R.string.admon_native);
+        Q.a(this, "context cannot be null");
+        QE builder = FE.a.c_3.a(this, ad_unit_id, new we());
+        NativeAdViewBinder viewBinder = new NativeAdViewBinder(this, nativeAdlinearlaout);
+        try {
+            // This branch never runs. It only keeps the RemoteException catch legal for the call
+            // below.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.a(new Eb(viewBinder));
+        } catch (RemoteException e) {
+            Q.c("Failed to add google native ad listener", e);
+        }
+        // Default video options are wrapped into the native ad options.
+        j.a_2 videoOptionsBuilder = new j.a_2();
+        j videoOptions = new j(videoOptionsBuilder, null);
+        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        adOptionsBuilder.d = videoOptions;
+        c_2 adOptions = adOptionsBuilder.a();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.a(new oa(adOptions));
+        } catch (RemoteException e) {
+            Q.c("Failed to specify native ad options", e);
+        }
+        NativeAdListener adListener = new NativeAdListener(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.b(new lE(adListener));
+        } catch (RemoteException e) {
+            Q.c("Failed to set AdListener.", e);
+        }
+        c.c.b.a.a.b_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new c.c.b.a.a.b_2(this, builder.qa());
+        } catch (RemoteException e) {
+            Q.b("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+
+        adLoader.a(new c.c.b.a.a.c_2.a_2().a());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}
