@@ -19,7 +19,7 @@ public class FrameClickListener implements View.OnClickListener {
         FrameAdapter.FrameViewHolder frameViewHolder = this.holder;
         FrameAdapter frameAdapter = this.adapter;
         // Passes lastView, the view from the most recent onCreateViewHolder, not the tapped item;
-        // the position comes from holder.c().
-        frameAdapter.listener.onFrameSelected(frameAdapter.lastView, frameViewHolder.c(), false);
+        // the position comes from holder.getAdapterPosition().
+        frameAdapter.listener.onFrameSelected(frameAdapter.lastView, frameViewHolder.getAdapterPosition(), false);
     }
 }

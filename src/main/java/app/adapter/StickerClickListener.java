@@ -19,7 +19,7 @@ public class StickerClickListener implements View.OnClickListener {
         StickerAdapter.StickerViewHolder stickerViewHolder = this.holder;
         StickerAdapter stickerAdapter = this.adapter;
         // Passes the adapter's lastView, the most recently created item, not the tapped one; the
-        // position comes from holder.c().
-        stickerAdapter.listener.onStickerSelected(stickerAdapter.lastView, stickerViewHolder.c(), false);
+        // position comes from holder.getAdapterPosition().
+        stickerAdapter.listener.onStickerSelected(stickerAdapter.lastView, stickerViewHolder.getAdapterPosition(), false);
     }
 }

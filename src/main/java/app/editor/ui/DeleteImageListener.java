@@ -28,7 +28,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         // The entry is removed even if the file was already gone, keeping the list and the adapter
         // in step.
         MyCreationActivity.imagePaths.remove(index);
-        activity.adapter.a_5.a();
+        activity.adapter.notifyDataSetChanged();
         // Shows a message once the last image is gone.
         if (MyCreationActivity.imagePaths.size() == 0) {
             Toast.makeText(activity, "No Image Found..", 0).show();

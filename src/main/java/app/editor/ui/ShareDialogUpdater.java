@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.text.util.LogHelper;
+import app.util.LogHelper;
 
 import com.sydano.nature.photo.editor.NaturePhotoEditor;
 import com.sydano.nature.photo.editor.SplashExit.activity.ShareActivity;
@@ -36,7 +36,7 @@ public class ShareDialogUpdater implements Runnable {
             // At 100 the loop stops: no further posting, the dialog closes and the share screen
             // starts.
             handler.removeCallbacks(NaturePhotoEditor.getSaveRunnable(editor));
-            percentText.setText(LogHelper.newBuilder("").append(NaturePhotoEditor.getSaveProgress(editor)).append("%").toString());
+            percentText.setText(LogHelper.builder("").append(NaturePhotoEditor.getSaveProgress(editor)).append("%").toString());
             progressBar.setProgress(NaturePhotoEditor.incrementSaveProgress(editor));
             dialog.dismiss();
             editor.startActivity(new Intent(editor, ShareActivity.class));
@@ -44,7 +44,7 @@ public class ShareDialogUpdater implements Runnable {
         }
         // The text shows the value before the increment, and the bar shows the value the increment
         // returns.
-        percentText.setText(LogHelper.newBuilder("").append(NaturePhotoEditor.getSaveProgress(editor)).append("%").toString());
+        percentText.setText(LogHelper.builder("").append(NaturePhotoEditor.getSaveProgress(editor)).append("%").toString());
         progressBar.setProgress(NaturePhotoEditor.incrementSaveProgress(editor));
         handler.postDelayed(NaturePhotoEditor.getSaveRunnable(editor), 20L);
     }

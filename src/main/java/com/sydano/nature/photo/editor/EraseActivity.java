@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.ui.EraseLoader;
 import app.editor.ui.EraseOffsetListener;
@@ -29,7 +29,7 @@ import app.view.MaskImageView;
  * redo and save.
  */
 public class EraseActivity
-        extends m implements View.OnClickListener {
+        extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView image_auto;
     public ImageView image_back;
@@ -50,7 +50,7 @@ public class EraseActivity
 
     public RelativeLayout relmain;
 
-    public static MaskImageView getIv(EraseActivity erase) {
+    public static MaskImageView getEditView(EraseActivity erase) {
         return erase.iv;
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 
@@ -36,7 +36,7 @@ import com.sydano.nature.photo.editor.R;
  * Result screen shown after an image is saved. It offers sharing and, once per AppPrefs.adLoaded
  * cycle, a rate prompt.
  */
-public class ShareActivity extends m {
+public class ShareActivity extends AppCompatActivity {
     public ImageView saveImageView;
 
     @Override

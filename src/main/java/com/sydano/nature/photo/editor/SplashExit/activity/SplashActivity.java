@@ -20,10 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.Q;
 
-import util.LogHelper;
+import app.util.LogHelper;
 import c.c.b.a.a.j;
 import c.c.b.a.a.b.c_2;
 import c.c.b.a.e.a.Eb;
@@ -55,7 +55,7 @@ import java.util.Map;
  * Entry screen. It asks for runtime permissions, offers a vendor auto-start dialog, loads banner
  * and native ads, and starts the pick, crop flow.
  */
-public class SplashActivity extends m implements View.OnClickListener {
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
     public static ImageView startView;
     public String manufacturerPackage;
     public String manufacturerActivity;
@@ -160,26 +160,8 @@ public class SplashActivity extends m implements View.OnClickListener {
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 124) {
-            // Other request codes belong to fragments; look up the pending fragment result
-            c_3.c();
-            // The upper 16 bits hold a 1-based index, and 0 means none. Example: 0x00030005 gives
-            // 3, which becomes slot 2 after the decrement.
-            int index = requestCode >> 16 & 0xffff;
-            if (index != 0) {
-                index--;
-                String who = k.a(index);
-                k.c(index);
-                String message;
-                if (who == null) {
-                    message = "Activity result delivered for unknown Fragment.";
-                } else {
-                    if (c_3.a(who) != null) {
-                        return;
-                    }
-                    message = "Activity result no fragment exists for who: " + who;
-                }
-                Log.w("FragmentActivity", message);
-            }
+            // Other request codes belong to fragments; the superclass hands them on
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         // Both storage entries default to 0, so a permission absent from the result counts as
@@ -290,8 +272,7 @@ public class SplashActivity extends m implements View.OnClickListener {
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), pickImageRequestCode);
                 return;
             case R.id.tvPrivacyPolicy:
-                Uri uri1 = Uri.parse("https://apps.example/privacy-policy.html");
-                startActivity(new Intent("android.intent.action.VIEW", uri1));
+                startActivity(new Intent(this, WebActivity.class));
                 return;
 
             default:

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AppPrefs;
 import app.ui.listener.ErrorHandlingWebViewClient;
@@ -18,7 +18,7 @@ import com.sydano.nature.photo.editor.R;
 /**
  * Shows AppPrefs.PRIVACY_POLICY_URL in a WebView under a toolbar titled "Privacy Policy".
  */
-public class WebActivity extends m {
+public class WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
@@ -26,12 +26,12 @@ public class WebActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
         // The null check guards the three toolbar calls below.
-        if (i() != null) {
-            i().d(true);
-            i().c(true);
-            i().a("Privacy Policy");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Privacy Policy");
         }
 
         webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
