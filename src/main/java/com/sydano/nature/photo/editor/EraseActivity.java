@@ -129,7 +129,9 @@ public class EraseActivity
             Log.i("testings"," in else ");
         }
 
-        imageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, (int)targetWidth, (int)targetHeight, false));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int)targetWidth, (int)targetHeight, false);
+        imageView.setImageBitmap(scaled);
+        this.iv_map.setImageBitmap(scaled);
         this.iv.setTouchEnabled(false);
         this.iv.setMODE(0);
         this.iv.invalidate();
