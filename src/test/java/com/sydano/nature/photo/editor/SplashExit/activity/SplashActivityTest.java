@@ -103,7 +103,7 @@ public class SplashActivityTest {
         assertEquals(a.pickImageRequestCode, pick.requestCode);
         // display 320x470
         for (int[] s : new int[][]{{200, 400, 235, 470}, {400, 100, 320, 80}}) {
-            var file = File.createTempFile("p", ".png");
+            var file = File.createTempFile("pick", ".png", a.getCacheDir());
             Bitmap.createBitmap(s[0], s[1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
             shadowOf(a).receiveResult(pick.intent, -1, new Intent().setData(Uri.fromFile(file)));
             assertEquals(s[2], AppPrefs.cachedIcon.getWidth());
