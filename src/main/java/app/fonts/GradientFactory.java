@@ -47,7 +47,7 @@ public class GradientFactory {
         // nextInt needs a positive bound, so size.x and size.y must both be above zero.
         int x0 = random.nextInt(size.x);
         int y0 = random.nextInt(size.y);
-        int r0 = random.nextInt(size.x);
+        int r0 = random.nextInt(size.x) + 1;
         int[] colors = randomColors();
         Shader.TileMode tile_mode = randomTileMode();
         return new RadialGradient(x0, y0, r0, colors, null, tile_mode);

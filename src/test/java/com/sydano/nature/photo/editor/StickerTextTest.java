@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.EmbossMaskFilter;
+import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.ads.AppPrefs;
+import app.fonts.GradientFactory;
 import com.sydano.nature.photo.editor.NaturePhotoEditor.TextDialog;
 import app.editor.ui.sticker.StickerView;
 
@@ -157,6 +159,8 @@ public class StickerTextTest {
         d.findViewById(R.id.btn_random).performClick();
         String kind = preview().getPaint().getShader().getClass().getSimpleName();
         assertTrue(kind.matches("(Linear|Radial|Sweep)Gradient"));
+        // The radial radius is never 0, even on a 1-pixel preview.
+        assertNotNull(new GradientFactory(editor, new Point(1, 1)).radialGradient());
     }
 
     @Test
