@@ -38,6 +38,7 @@ import com.sydano.nature.photo.editor.R;
  */
 public class ShareActivity extends AppCompatActivity {
     public ImageView saveImageView;
+    public Handler rateHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,9 +47,10 @@ public class ShareActivity extends AppCompatActivity {
         ((AdView) findViewById(R.id.adViewbannshare)).a(new c_2.a_2().a());
 
         // The rate prompt is delayed 1 s and runs only while AppPrefs.adLoaded is false and
-        // "isRate" is not set. showRateDialog sets adLoaded, so later visits skip it.
+        // "isRate" is not set. showRateDialog sets adLoaded, so later visits skip it. A screen
+        // destroyed before then drops its prompt in onDestroy.
         if (!AppPrefs.adLoaded && !AppPrefs.getBoolean2(this, "isRate")) {
-            new Handler().postDelayed(new ShareActivityRunnable(this), 1000);
+            rateHandler.postDelayed(new ShareActivityRunnable(this), 1000);
         }
 
         // A VM policy built with no detect calls turns off every VM-level StrictMode check for the
@@ -138,6 +140,12 @@ public class ShareActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        rateHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -136,4 +136,12 @@ public class ShareActivityTest {
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void recreatedScreenPromptsOnce() {
+        AppPrefs.adLoaded = false;
+        Robolectric.buildActivity(ShareActivity.class).setup().recreate();
+        ShadowLooper.idleMainLooper(1, SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
 }
