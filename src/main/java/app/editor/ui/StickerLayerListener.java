@@ -24,8 +24,8 @@ public class StickerLayerListener implements StickerView.OperationListener {
 
     @Override
     public void onEdit(StickerView stickerView) {
-        // The previous sticker is brought to the front before it leaves edit mode.
-        editor.currentSticker.bringToFront();
+        // The newly selected sticker is brought to the front, so no other sticker covers it.
+        stickerView.bringToFront();
         editor.currentSticker.setInEdit(false);
         editor.currentSticker = stickerView;
         editor.currentSticker.setInEdit(true);

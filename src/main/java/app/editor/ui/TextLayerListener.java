@@ -24,7 +24,7 @@ public class TextLayerListener implements StickerView.OperationListener {
 
     @Override
     public void onEdit(StickerView stickerView) {
-        // Unlike the sticker listener, the previous layer keeps its draw order here.
+        // Unlike the sticker listener, no layer changes its draw order here.
         editor.currentSticker.setInEdit(false);
         editor.currentSticker = stickerView;
         editor.currentSticker.setInEdit(true);
