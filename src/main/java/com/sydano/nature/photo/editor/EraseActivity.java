@@ -98,7 +98,8 @@ public class EraseActivity
         float heightRatio = bitmapHeight / bitmapWidth;
         // Scales down a bitmap larger than the target while keeping its shape. For example, a
         // 500x400 target and a 1000x500 bitmap give scaledHeight 250, which fits, so the result is
-        // 500x250.
+        // 500x250. A smaller bitmap is scaled up by width or by height, whichever keeps the other
+        // side within its target too.
         if (bitmapWidth > targetWidth) {
             float scaledHeight = targetWidth * heightRatio;
             Log.i("testings","if (wd > wr) "+targetWidth+"  "+scaledHeight);
@@ -118,10 +119,10 @@ public class EraseActivity
                 Log.i("testings"," in else "+scaledWidth+"  "+targetHeight);
                 targetWidth = scaledWidth;
             }
-        } else if (widthRatio > 0.75F) {
+        } else if (widthRatio > 0.75F && heightRatio * targetWidth <= targetHeight) {
             targetHeight = heightRatio * targetWidth;
             Log.i("testings"," if (rat1 > .75f) ");
-        } else if (heightRatio > 1.5F) {
+        } else if (heightRatio > 1.5F && widthRatio * targetHeight <= targetWidth || heightRatio * targetWidth > targetHeight) {
             targetWidth = widthRatio * targetHeight;
             Log.i("testings"," if (rat2 > 1.5f) ");
         } else {
