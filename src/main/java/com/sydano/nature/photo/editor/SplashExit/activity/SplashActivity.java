@@ -56,7 +56,7 @@ import java.util.Map;
  * and native ads, and starts the pick, crop flow.
  */
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
-    public static ImageView startView;
+    public ImageView startView;
     public String manufacturerPackage;
     public String manufacturerActivity;
     public ImageView creationView;
@@ -289,7 +289,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Builds the native ad loader in steps. Each step has its own catch, so a failure is logged
-     * and the later steps still run.
+     * and the later steps still run. A loader that fails to build loads nothing.
      */
     public void loadNativeAd(LinearLayout nativeAdlinearlaout) {
         String ad_unit_id = getString(R.string.admon_native);
@@ -337,7 +337,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             adLoader = new c.c.b.a.a.b_2(this, builder.qa());
         } catch (RemoteException e) {
             Q.b("Failed to build AdLoader.", e);
-            adLoader = null;
+            return;
         }
 
         adLoader.a(new c.c.b.a.a.c_2.a_2().a());
