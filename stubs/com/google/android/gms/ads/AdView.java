@@ -18,7 +18,7 @@ public class AdView extends TextView {
     }
 
     /** Loads the banner. */
-    public void a(c.c.b.a.a.c_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(0xFFBDBDBD);
         setGravity(Gravity.CENTER);
         setText("Ad");

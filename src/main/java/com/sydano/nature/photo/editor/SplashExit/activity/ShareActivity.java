@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.c_2;
-
 import app.ads.AppPrefs;
 import app.ui.listener.BackClickListener;
 import app.ui.listener.CancelClickListener;
@@ -29,6 +27,7 @@ import app.ui.listener.ShareActivityRunnable;
 import app.ui.listener.ShareClickListener;
 import app.ui.listener.WhatsappShareListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sydano.nature.photo.editor.R;
 
@@ -44,7 +43,7 @@ public class ShareActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        ((AdView) findViewById(R.id.adViewbannshare)).a(new c_2.a_2().a());
+        ((AdView) findViewById(R.id.adViewbannshare)).loadAd(new AdRequest.Builder().build());
 
         // The rate prompt is delayed 1 s and runs only while AppPrefs.adLoaded is false and
         // "isRate" is not set. showRateDialog sets adLoaded, so later visits skip it. A screen

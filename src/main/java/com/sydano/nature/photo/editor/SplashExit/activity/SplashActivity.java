@@ -21,17 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.q.Q;
 
 import app.util.LogHelper;
-import c.c.b.a.a.j;
-import c.c.b.a.a.b.c_2;
-import c.c.b.a.e.a.Eb;
-import c.c.b.a.e.a.FE;
-import c.c.b.a.e.a.QE;
-import c.c.b.a.e.a.lE;
-import c.c.b.a.e.a.oa;
-import c.c.b.a.e.a.we;
 
 import app.ads.AppPrefs;
 import app.ui.listener.AutoStartClickListener;
@@ -40,7 +31,18 @@ import app.ui.listener.NativeAdViewBinder;
 import app.ui.listener.SplashAnimationListener;
 import app.ui.listener.ZoomOutAnimationListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.internal.AdClient;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdUtil;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
 import com.sydano.nature.photo.editor.FreeCropActivity;
 import com.sydano.nature.photo.editor.MyCreationActivity;
 import com.sydano.nature.photo.editor.R;
@@ -74,10 +76,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_splash);
 
-        ((AdView) findViewById(R.id.adViewbannsplce)).a(new c.c.b.a.a.c_2.a_2().a());
+        ((AdView) findViewById(R.id.adViewbannsplce)).loadAd(new AdRequest.Builder().build());
         loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
 
-        Q.n(this);
+        AdUtil.loadInterstitial(this);
         privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
         privacyPolicyView.setOnClickListener(this);
         startView = (ImageView) findViewById(R.id.ivStart);
@@ -241,7 +243,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Q.o(this);
+            AdUtil.showInterstitial(this);
         }
     }
 
@@ -251,7 +253,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.ivCreation:
                 startActivity(new Intent(this, MyCreationActivity.class));
-                Q.o(this);
+                AdUtil.showInterstitial(this);
                 return;
             case R.id.ivRate:
                 // Opens the store page for this package. If no app handles the market URI, a toast
@@ -291,56 +293,42 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * Builds the native ad loader in steps. Each step has its own catch, so a failure is logged
      * and the later steps still run. A loader that fails to build loads nothing.
      */
-    public void loadNativeAd(LinearLayout nativeAdlinearlaout) {
-        String ad_unit_id = getString(R.string.admon_native);
-        Q.a(this, "context cannot be null");
-        QE builder = FE.a.c_3.a(this, ad_unit_id, new we());
-        NativeAdViewBinder viewBinder = new NativeAdViewBinder(this, nativeAdlinearlaout);
+    public void loadNativeAd(LinearLayout nativeAdContainer) {
+        String adUnitId = getString(R.string.admon_native);
+        AdUtil.checkNotNull(this, "context cannot be null");
+        AdLoaderBuilder builder = AdClient.instance.loaderBuilders.create(this, adUnitId, new AdapterCreator());
+        NativeAdViewBinder viewBinder = new NativeAdViewBinder(this, nativeAdContainer);
         try {
-            // This branch never runs. It only keeps the RemoteException catch legal for the call
-            // below.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new Eb(viewBinder));
+            builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(viewBinder));
         } catch (RemoteException e) {
-            Q.c("Failed to add google native ad listener", e);
+            AdUtil.logWarning("Failed to add google native ad listener", e);
         }
         // Default video options are wrapped into the native ad options.
-        j.a_2 videoOptionsBuilder = new j.a_2();
-        j videoOptions = new j(videoOptionsBuilder, null);
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.d = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.a(new oa(adOptions));
+            builder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
         } catch (RemoteException e) {
-            Q.c("Failed to specify native ad options", e);
+            AdUtil.logWarning("Failed to specify native ad options", e);
         }
         NativeAdListener adListener = new NativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.b(new lE(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            Q.c("Failed to set AdListener.", e);
+            AdUtil.logWarning("Failed to set AdListener.", e);
         }
-        c.c.b.a.a.b_2 adLoader;
+        AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new c.c.b.a.a.b_2(this, builder.qa());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            Q.b("Failed to build AdLoader.", e);
+            AdUtil.logError("Failed to build AdLoader.", e);
             return;
         }
 
-        adLoader.a(new c.c.b.a.a.c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

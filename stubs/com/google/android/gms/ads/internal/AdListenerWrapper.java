@@ -1,14 +1,14 @@
-package c.c.b.a.e.a;
+package com.google.android.gms.ads.internal;
 
 import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the ads SDK wrapper of the ad listener.
  */
-public class lE {
+public class AdListenerWrapper {
     public final AdListener listener;
 
-    public lE(AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }
