@@ -5,7 +5,7 @@ import app.ads.AppPrefs;
 import com.sydano.nature.photo.editor.EraseActivity;
 
 /**
- * Shows the bitmap held in AppPrefs.cachedIcon in the erase screen.
+ * Shows the bitmap held in AppPrefs.currentBitmap in the erase screen.
  */
 public class EraseLoader implements Runnable {
     public final EraseActivity activity;
@@ -16,6 +16,6 @@ public class EraseLoader implements Runnable {
 
     @Override
     public void run() {
-        EraseActivity.showBitmap(activity, AppPrefs.cachedIcon);
+        EraseActivity.showBitmap(activity, AppPrefs.currentBitmap);
     }
 }

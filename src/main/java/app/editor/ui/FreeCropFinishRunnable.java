@@ -9,7 +9,7 @@ import com.sydano.nature.photo.editor.FreeCropActivity;
 import com.sydano.nature.photo.editor.NaturePhotoEditor;
 
 /**
- * Crops the source image, stores the result in AppPrefs.cachedIcon and opens the editor.
+ * Crops the source image, stores the result in AppPrefs.currentBitmap and opens the editor.
  */
 public class FreeCropFinishRunnable implements Runnable {
     public final FreeCropActivity activity;
@@ -21,10 +21,10 @@ public class FreeCropFinishRunnable implements Runnable {
     @Override
     public void run() {
         FreeCropActivity freeCropActivity = this.activity;
-        AppPrefs.cachedIcon = FreeCropActivity.cropImage(freeCropActivity, FreeCropActivity.getSourceImage(freeCropActivity));
+        AppPrefs.currentBitmap = FreeCropActivity.cropImage(freeCropActivity, FreeCropActivity.getSourceImage(freeCropActivity));
         // The crop result must be stored before the view is cleared and reset, since the editor
         // reads it from AppPrefs.
-        AppPrefs.cachedIcon = FreeCropActivity.finalizeCrop(AppPrefs.cachedIcon);
+        AppPrefs.currentBitmap = FreeCropActivity.finalizeCrop(AppPrefs.currentBitmap);
         FreeCropActivity.getImageView(this.activity).setImageBitmap(null);
         FreeCropActivity.resetCrop(this.activity);
         FreeCropActivity.getDialog(this.activity).dismiss();

@@ -26,7 +26,7 @@ public class AutoStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppPrefs.setBoolean2(activity, "isPermission", true);
+        AppPrefs.setBoolean(activity, "isPermission", true);
         dialog.dismiss();
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(activity.manufacturerPackage, activity.manufacturerActivity));

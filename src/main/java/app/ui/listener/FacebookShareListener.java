@@ -28,11 +28,11 @@ public class FacebookShareListener implements View.OnClickListener {
         shareTo(activity, "com.facebook.katana", "Facebook");
     }
 
-    /** An ACTION_SEND intent for the PNG at AppPrefs.lastMessage. */
+    /** An ACTION_SEND intent for the PNG at AppPrefs.savedImagePath. */
     static Intent sendIntent() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppPrefs.lastMessage)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppPrefs.savedImagePath)));
         return intent;
     }
 

@@ -25,7 +25,7 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppPrefs.setBoolean2(activity, "isRate", true);
+        AppPrefs.setBoolean(activity, "isRate", true);
         dialog.dismiss();
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         try {

@@ -249,8 +249,8 @@ public class EraseActivity
                 // Takes the final bitmap, then shrinks it so its longer side is 400. The result is
                 // handed over through the static field before the activity finishes with
                 // RESULT_OK.
-                AppPrefs.cachedIcon = iv.getFinalBitmap();
-                AppPrefs.cachedIcon = scaleBitmap(AppPrefs.cachedIcon, 400);
+                AppPrefs.currentBitmap = iv.getFinalBitmap();
+                AppPrefs.currentBitmap = scaleBitmap(AppPrefs.currentBitmap, 400);
                 iv_map.setVisibility(View.GONE);
                 setResult(RESULT_OK);
                 finish();

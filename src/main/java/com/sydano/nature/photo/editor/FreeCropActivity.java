@@ -26,7 +26,7 @@ import app.ads.AppPrefs;
 import app.editor.ui.FreeCropFinishRunnable;
 
 /**
- * Shows AppPrefs.cachedIcon; the user draws a closed outline round the subject, and done cuts it out.
+ * Shows AppPrefs.currentBitmap; the user draws a closed outline round the subject, and done cuts it out.
  */
 public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener {
     public CropView imageView;
@@ -37,7 +37,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freecrop);
-        source = AppPrefs.cachedIcon;
+        source = AppPrefs.currentBitmap;
         imageView = (CropView) findViewById(R.id.cropView);
         imageView.setImageBitmap(source);
         findViewById(R.id.txtDone).setOnClickListener(this);

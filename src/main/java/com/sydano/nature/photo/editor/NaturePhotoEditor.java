@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * The editor: the cut-out (AppPrefs.cachedIcon) over a chosen background, with colour effects,
+ * The editor: the cut-out (AppPrefs.currentBitmap) over a chosen background, with colour effects,
  * stickers and text layers, erase, and save to a PNG that is then shared.
  */
 public class NaturePhotoEditor extends AppCompatActivity implements FrameSelectionListener,
@@ -122,7 +122,7 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
         innerImagesLayout = (FrameLayout) findViewById(R.id.innerImagesLayout);
         list = (RecyclerView) findViewById(R.id.rv_items);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cutout.setImageBitmap(AppPrefs.cachedIcon);
+        cutout.setImageBitmap(AppPrefs.currentBitmap);
         cutout.setOnTouchListener(new TransformTouchListener());
         // A tap beside the cut-out and the layers lands on the background.
         background.setOnClickListener(new EditorClickListener(this));
@@ -146,7 +146,7 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
             case R.id.tv_sticker: list.setAdapter(stickerAdapter); break;
             case R.id.tv_text: new TextDialog(this).show(); break;
             case R.id.tv_erase:
-                AppPrefs.cachedIcon = ((BitmapDrawable) cutout.getDrawable()).getBitmap();
+                AppPrefs.currentBitmap = ((BitmapDrawable) cutout.getDrawable()).getBitmap();
                 startActivityForResult(new Intent(this, EraseActivity.class), REQUEST_ERASE);
                 break;
             case R.id.tv_save: save(); break;
@@ -221,7 +221,7 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ERASE && resultCode == RESULT_OK) {
-            cutout.setImageBitmap(AppPrefs.cachedIcon);
+            cutout.setImageBitmap(AppPrefs.currentBitmap);
         }
     }
 
@@ -239,7 +239,7 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
             Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             return;
         }
-        AppPrefs.lastMessage = file.getAbsolutePath();
+        AppPrefs.savedImagePath = file.getAbsolutePath();
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_save);
         dialog.setCancelable(false);

@@ -40,7 +40,7 @@ public class EraseActivityTest {
         for (int i = 0; i < c.length; i++) {
             c[i] = q[(i % 400 < 200 ? 0 : 1) + (i < 40000 ? 0 : 2)];
         }
-        AppPrefs.cachedIcon = Bitmap.createBitmap(c, 400, 200, ARGB_8888);
+        AppPrefs.currentBitmap = Bitmap.createBitmap(c, 400, 200, ARGB_8888);
         act = Robolectric.buildActivity(EraseActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         iv = act.iv;
@@ -175,7 +175,7 @@ public class EraseActivityTest {
         act.offsetSeekBar1.setProgress(300);
         touch(iv, ACTION_DOWN, 20, 20);
         act.image_save.performClick();
-        Bitmap saved = AppPrefs.cachedIcon;
+        Bitmap saved = AppPrefs.currentBitmap;
         assertEquals(400, saved.getWidth());
         assertEquals(200, saved.getHeight());
         assertEquals(0, saved.getPixel(50, 50));

@@ -33,8 +33,8 @@ public class FreeCropActivityTest {
 
     @Before
     public void setUp() {
-        AppPrefs.cachedIcon = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        AppPrefs.cachedIcon.eraseColor(Color.BLUE);
+        AppPrefs.currentBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        AppPrefs.currentBitmap.eraseColor(Color.BLUE);
         activity = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         view = activity.findViewById(R.id.cropView);
@@ -56,7 +56,7 @@ public class FreeCropActivityTest {
 
     @Test
     public void showsPictureAndDrawsOutline() {
-        assertSame(AppPrefs.cachedIcon, ((BitmapDrawable) view.getDrawable()).getBitmap());
+        assertSame(AppPrefs.currentBitmap, ((BitmapDrawable) view.getDrawable()).getBitmap());
         assertEquals(Color.BLUE, pixelOnOutline());
         drag();
         assertEquals(Color.RED, pixelOnOutline());
@@ -70,7 +70,7 @@ public class FreeCropActivityTest {
         assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        Bitmap cut = AppPrefs.cachedIcon;
+        Bitmap cut = AppPrefs.currentBitmap;
         assertEquals(80, cut.getWidth(), 1);
         assertEquals(80, cut.getHeight(), 1);
         assertEquals(Color.BLUE, cut.getPixel(40, 40));

@@ -41,7 +41,7 @@ public class NaturePhotoEditorTest {
     public void setUp() {
         NaturePhotoEditor.backgroundIndex = 0;
         NaturePhotoEditor.currentFilter = 0;
-        AppPrefs.cachedIcon = solid(ICON);
+        AppPrefs.currentBitmap = solid(ICON);
         editor = Robolectric.buildActivity(NaturePhotoEditor.class).setup().get();
         idle();
     }
@@ -134,13 +134,13 @@ public class NaturePhotoEditorTest {
 
     @Test
     public void eraseTakesOnlyAnOkResult() {
-        Bitmap cut = AppPrefs.cachedIcon;
+        Bitmap cut = AppPrefs.currentBitmap;
         for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             editor.findViewById(R.id.tv_erase).performClick();
             Intent started = started();
             assertEquals(EraseActivity.class.getName(), started.getComponent().getClassName());
-            assertSame(cut, AppPrefs.cachedIcon);
-            AppPrefs.cachedIcon = solid(0xFFFF0000);
+            assertSame(cut, AppPrefs.currentBitmap);
+            AppPrefs.currentBitmap = solid(0xFFFF0000);
             shadowOf(editor).receiveResult(started, result, null);
         }
         assertEquals(0xFFFF0000, mid(snap(editor.cutout)));
@@ -149,7 +149,7 @@ public class NaturePhotoEditorTest {
     @Test
     public void saveWritesPngThenProgressOpensShare() {
         editor.findViewById(R.id.tv_save).performClick();
-        File file = new File(AppPrefs.lastMessage);
+        File file = new File(AppPrefs.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Nature Photo Editor"), file.getParentFile());
         assertTrue(file.getName().matches("\\d{8}_\\d{6}\\.png"));
         Bitmap png = BitmapFactory.decodeFile(file.getPath());

@@ -37,7 +37,7 @@ public class StickerTextTest {
 
     @Before
     public void setUp() {
-        AppPrefs.cachedIcon = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        AppPrefs.currentBitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         editor = Robolectric.buildActivity(NaturePhotoEditor.class).setup().visible().get();
         idle();
         cx = editor.innerImagesLayout.getWidth() / 2f;

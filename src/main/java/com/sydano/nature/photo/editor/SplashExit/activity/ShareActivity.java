@@ -32,8 +32,8 @@ import com.google.android.gms.ads.AdView;
 import com.sydano.nature.photo.editor.R;
 
 /**
- * Result screen shown after an image is saved. It offers sharing and, once per AppPrefs.adLoaded
- * cycle, a rate prompt.
+ * Result screen shown after an image is saved. It offers sharing and, until AppPrefs.rateShown is
+ * set, a rate prompt.
  */
 public class ShareActivity extends AppCompatActivity {
     public ImageView saveImageView;
@@ -45,10 +45,10 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
         ((AdView) findViewById(R.id.adViewbannshare)).loadAd(new AdRequest.Builder().build());
 
-        // The rate prompt is delayed 1 s and runs only while AppPrefs.adLoaded is false and
-        // "isRate" is not set. showRateDialog sets adLoaded, so later visits skip it. A screen
+        // The rate prompt is delayed 1 s and runs only while AppPrefs.rateShown is false and
+        // "isRate" is not set. showRateDialog sets rateShown, so later visits skip it. A screen
         // destroyed before then drops its prompt in onDestroy.
-        if (!AppPrefs.adLoaded && !AppPrefs.getBoolean2(this, "isRate")) {
+        if (!AppPrefs.rateShown && !AppPrefs.getBoolean(this, "isRate")) {
             rateHandler.postDelayed(new ShareActivityRunnable(this), 1000);
         }
 
@@ -61,8 +61,8 @@ public class ShareActivity extends AppCompatActivity {
         findViewById(R.id.txtHome).setOnClickListener(new BackClickListener(this));
 
         // With no saved URI, the layout's own image stays in place.
-        if (AppPrefs.lastMessage != null) {
-            saveImageView.setImageURI(Uri.parse(AppPrefs.lastMessage));
+        if (AppPrefs.savedImagePath != null) {
+            saveImageView.setImageURI(Uri.parse(AppPrefs.savedImagePath));
         }
     }
 
@@ -78,10 +78,10 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     /**
-     * Setting adLoaded first stops the delayed prompt in onCreate from opening a second one.
+     * Setting rateShown first stops the delayed prompt in onCreate from opening a second one.
      */
     public final void showRateDialog(Context context) {
-        AppPrefs.adLoaded = true;
+        AppPrefs.rateShown = true;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.rate_us_dailog);
@@ -110,8 +110,8 @@ public class ShareActivity extends AppCompatActivity {
         window.setAttributes(lp);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivCancle);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.ivSaveImage);
-        if (AppPrefs.lastMessage != null) {
-            imageView2.setImageURI(Uri.parse(AppPrefs.lastMessage));
+        if (AppPrefs.savedImagePath != null) {
+            imageView2.setImageURI(Uri.parse(AppPrefs.savedImagePath));
         }
         imageView.setOnClickListener(new CancelClickListener(this, dialog));
         dialog.findViewById(R.id.ivFacebook).setOnClickListener(new FacebookShareListener(this));

@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
         // The dialog appears only for the four listed makers while "isPermission" is unset. For
         // other makers manufacturerPackage and manufacturerActivity stay null.
-        if (!AppPrefs.getBoolean2(this, "isPermission")) {
+        if (!AppPrefs.getBoolean(this, "isPermission")) {
             if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
                 manufacturerPackage = "com.miui.securitycenter";
                 manufacturerActivity = "com.miui.permcenter.autostart.AutoStartManagementActivity";
@@ -127,8 +127,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 showPermissionDialog(this);
             }
         }
-        if (!AppPrefs.adLoaded) {
-            AppPrefs.getBoolean2(this, "isRate");
+        if (!AppPrefs.rateShown) {
+            AppPrefs.getBoolean(this, "isRate");
         }
         try {
             // The "new" extra opens the picker at once. Its result comes back through
@@ -222,8 +222,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
         if (requestCode == this.pickImageRequestCode && resultCode == -1 && data != null && data.getData() != null) {
             try {
-                AppPrefs.cachedIcon = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-                Bitmap bitmap = AppPrefs.cachedIcon;
+                AppPrefs.currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                Bitmap bitmap = AppPrefs.currentBitmap;
                 Display display = getWindowManager().getDefaultDisplay();
                 int i = display.getWidth();
                 int i2 = display.getHeight();
@@ -236,9 +236,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     i2 = (bitmap.getHeight() * i) / bitmap.getWidth();
                 }
-                // The scaled copy replaces the original in AppPrefs.cachedIcon, and
+                // The scaled copy replaces the original in AppPrefs.currentBitmap, and
                 // FreeCropActivity is started after that.
-                AppPrefs.cachedIcon = Bitmap.createScaledBitmap(bitmap, i, i2, false);
+                AppPrefs.currentBitmap = Bitmap.createScaledBitmap(bitmap, i, i2, false);
                 startActivity(new Intent(this, FreeCropActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -32,8 +32,8 @@ public class ShareActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(new int[] {Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppPrefs.lastMessage = file.getPath();
-        AppPrefs.adLoaded = true;
+        AppPrefs.savedImagePath = file.getPath();
+        AppPrefs.rateShown = true;
         png = Uri.fromFile(file);
         start();
     }
@@ -110,7 +110,7 @@ public class ShareActivityTest {
     }
 
     Dialog ratePrompt() {
-        AppPrefs.adLoaded = false;
+        AppPrefs.rateShown = false;
         start();
         assertNull(ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper(1, SECONDS);
@@ -122,7 +122,7 @@ public class ShareActivityTest {
         Dialog dialog = ratePrompt();
         dialog.findViewById(R.id.txtRate).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(AppPrefs.getBoolean2(activity, "isRate"));
+        assertTrue(AppPrefs.getBoolean(activity, "isRate"));
         assertEquals("market://details?id=" + activity.getPackageName(), next().getDataString());
     }
 
@@ -139,7 +139,7 @@ public class ShareActivityTest {
 
     @Test
     public void recreatedScreenPromptsOnce() {
-        AppPrefs.adLoaded = false;
+        AppPrefs.rateShown = false;
         Robolectric.buildActivity(ShareActivity.class).setup().recreate();
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertEquals(1, ShadowDialog.getShownDialogs().size());

@@ -73,12 +73,12 @@ public class SplashActivityTest {
             next.getTransformation(5000, new Transformation());
         }
         dialog.findViewById(R.id.txtOk).performClick();
-        assertTrue(AppPrefs.getBoolean2(a, "isPermission"));
+        assertTrue(AppPrefs.getBoolean(a, "isPermission"));
         assertFalse(dialog.isShowing());
         started(a, a.manufacturerActivity);
         start(null);
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        AppPrefs.setBoolean2(a, "isPermission", false);
+        AppPrefs.setBoolean(a, "isPermission", false);
         start(null);
         failStarts();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOk).performClick();
@@ -106,8 +106,8 @@ public class SplashActivityTest {
             var file = File.createTempFile("pick", ".png", a.getCacheDir());
             Bitmap.createBitmap(s[0], s[1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
             shadowOf(a).receiveResult(pick.intent, -1, new Intent().setData(Uri.fromFile(file)));
-            assertEquals(s[2], AppPrefs.cachedIcon.getWidth());
-            assertEquals(s[3], AppPrefs.cachedIcon.getHeight());
+            assertEquals(s[2], AppPrefs.currentBitmap.getWidth());
+            assertEquals(s[3], AppPrefs.currentBitmap.getHeight());
             started(a, FreeCropActivity.class.getName());
         }
         var b = start(new Intent().putExtra("new", true));
