@@ -14,16 +14,16 @@ import app.util.LogHelper;
  * can each keep their own entry.
  */
 public class ExtendableSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new a_2();
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ExtendableSavedStateCreator();
 
-    public final SimpleArrayMap<String, Bundle> c_3;
+    public final SimpleArrayMap<String, Bundle> extendableStates;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.c_3 = new SimpleArrayMap<>();
+        this.extendableStates = new SimpleArrayMap<>();
     }
 
-    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader, a_2 creator) {
+    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader, ExtendableSavedStateCreator creator) {
         super(parcel, classLoader);
         // The read order must mirror writeToParcel: superclass state, count, key array, then
         // Bundle array of the same length.
@@ -32,10 +32,10 @@ public class ExtendableSavedState extends AbsSavedState {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[readInt];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.c_3 = new SimpleArrayMap<>(readInt);
+        this.extendableStates = new SimpleArrayMap<>(readInt);
         // Keys and bundles are paired by index; a count of zero leaves the map empty.
         for (int index = 0; index < readInt; index++) {
-            this.c_3.put(keys[index], bundles[index]);
+            this.extendableStates.put(keys[index], bundles[index]);
         }
     }
 
@@ -44,15 +44,15 @@ public class ExtendableSavedState extends AbsSavedState {
         // Fields are written in the exact order the Parcel constructor reads them back; changing
         // one side alone breaks restore.
         parcel.writeParcelable(getSuperState(), flags);
-        int count = this.c_3.size();
+        int count = this.extendableStates.size();
         parcel.writeInt(count);
         String[] keys = new String[count];
         Bundle[] bundles = new Bundle[count];
         // Flattens the map into two parallel arrays so each key stays at the same index as its
         // Bundle.
         for (int index = 0; index < count; index++) {
-            keys[index] = this.c_3.keyAt(index);
-            bundles[index] = this.c_3.valueAt(index);
+            keys[index] = this.extendableStates.keyAt(index);
+            bundles[index] = this.extendableStates.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);
@@ -63,7 +63,7 @@ public class ExtendableSavedState extends AbsSavedState {
         StringBuilder builder = LogHelper.builder("ExtendableSavedState{");
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(" states=");
-        builder.append(this.c_3);
+        builder.append(this.extendableStates);
         builder.append("}");
         return builder.toString();
     }

@@ -20,15 +20,15 @@ public class ExtendableSavedStateTest {
         first.putInt("count", 3);
         Bundle second = new Bundle();
         second.putString("name", "leaf");
-        state.c_3.put("first", first);
-        state.c_3.put("second", second);
+        state.extendableStates.put("first", first);
+        state.extendableStates.put("second", second);
         Parcel parcel = Parcel.obtain();
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
-        assertEquals(2, read.c_3.size());
-        assertEquals(3, read.c_3.get("first").getInt("count"));
-        assertEquals("leaf", read.c_3.get("second").getString("name"));
+        assertEquals(2, read.extendableStates.size());
+        assertEquals(3, read.extendableStates.get("first").getInt("count"));
+        assertEquals("leaf", read.extendableStates.get("second").getString("name"));
         assertSame(AbsSavedState.EMPTY_STATE, read.getSuperState());
     }
 }

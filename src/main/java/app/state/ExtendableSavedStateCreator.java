@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Creator that rebuilds an ExtendableSavedState from a Parcel.
  */
-public class a_2 implements Parcelable.ClassLoaderCreator<ExtendableSavedState> {
+public class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator<ExtendableSavedState> {
     @Override
     public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
         return new ExtendableSavedState(parcel, classLoader, null);
