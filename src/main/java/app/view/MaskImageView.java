@@ -61,7 +61,7 @@ public class MaskImageView extends View {
         invalidate();
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
@@ -86,7 +86,7 @@ public class MaskImageView extends View {
     }
 
     /** Undo: brings back the bitmap from before the last stroke. */
-    public void completeEdit() {
+    public void undo() {
         if (!undoList.isEmpty()) {
             redoList.add(bitmap);
             bitmap = undoList.remove(undoList.size() - 1);
@@ -95,7 +95,7 @@ public class MaskImageView extends View {
     }
 
     /** Redo: takes the last undone stroke again. */
-    public void finishEdit() {
+    public void redo() {
         if (!redoList.isEmpty()) {
             undoList.add(bitmap);
             bitmap = redoList.remove(redoList.size() - 1);

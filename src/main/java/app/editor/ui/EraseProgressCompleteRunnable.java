@@ -3,7 +3,7 @@ package app.editor.ui;
 import com.sydano.nature.photo.editor.EraseActivity;
 
 /**
- * Runs completeEdit on the UI thread for an EraseProgressTask.
+ * Runs undo on the UI thread for an EraseProgressTask.
  */
 public class EraseProgressCompleteRunnable implements Runnable {
     public final EraseProgressTask progressTask;
@@ -14,6 +14,6 @@ public class EraseProgressCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        EraseActivity.getEditView(progressTask.activity).completeEdit();
+        EraseActivity.getEditView(progressTask.activity).undo();
     }
 }

@@ -3,7 +3,7 @@ package app.editor.ui;
 import com.sydano.nature.photo.editor.EraseActivity;
 
 /**
- * Runs finishEdit on the UI thread for an EraseProgressTaskAlt.
+ * Runs redo on the UI thread for an EraseProgressTaskAlt.
  */
 public class EraseProgressFinishRunnable implements Runnable {
     public final EraseProgressTaskAlt progressTask;
@@ -14,6 +14,6 @@ public class EraseProgressFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        EraseActivity.getEditView(progressTask.activity).finishEdit();
+        EraseActivity.getEditView(progressTask.activity).redo();
     }
 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.sydano.nature.photo.editor.EraseActivity;
 
 /**
- * Background step that posts completeEdit to the UI thread and closes the progress dialog
+ * Background step that posts undo to the UI thread and closes the progress dialog
  * afterwards.
  */
 public class EraseProgressTask implements Runnable {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.sydano.nature.photo.editor.EraseActivity;
 
 /**
- * Background step that posts finishEdit to the UI thread and closes the progress dialog
+ * Background step that posts redo to the UI thread and closes the progress dialog
  * afterwards.
  */
 public class EraseProgressTaskAlt implements Runnable {

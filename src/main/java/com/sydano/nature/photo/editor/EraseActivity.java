@@ -134,7 +134,7 @@ public class EraseActivity
         imageView.setImageBitmap(scaled);
         this.iv_map.setImageBitmap(scaled);
         this.iv.setTouchEnabled(false);
-        this.iv.setMODE(0);
+        this.iv.setMode(0);
         this.iv.invalidate();
         // Resets the sliders to their starting values for the new image.
         this.offsetSeekBar.setProgress(500);
@@ -150,7 +150,7 @@ public class EraseActivity
         this.relmain.addView(this.iv);
         // The parent gets a fixed size equal to its own current measured width and height.
         parentLayout.setLayoutParams(params);
-        this.iv_map.setMODE(5);
+        this.iv_map.setMode(5);
         this.iv_map.setTouchEnabled(false);
         this.iv.invalidate();
         // The map layer stays hidden until restore mode shows it.
@@ -182,7 +182,7 @@ public class EraseActivity
                 // Removing the container's touch listener leaves touches to iv, while zoom mode
                 // sets one and turns iv's touch off.
                 this.relmain.setOnTouchListener(null);
-                iv.setMODE(2);
+                iv.setMode(2);
                 iv.invalidate();
                 break;
             case R.id.iv_Back:
@@ -200,7 +200,7 @@ public class EraseActivity
                 this.offsetSeekBar.setProgress(this.iv.getOffset() + 300);
                 iv.setTouchEnabled(true);
                 this.relmain.setOnTouchListener(null);
-                iv.setMODE(1);
+                iv.setMode(1);
                 iv.invalidate();
                 this.lay_offset_seek.setVisibility(View.VISIBLE);
                 break;
@@ -222,7 +222,7 @@ public class EraseActivity
                 this.lay_offset_seek.setVisibility(View.VISIBLE);
                 iv.setTouchEnabled(true);
                 this.relmain.setOnTouchListener(null);
-                iv.setMODE(4);
+                iv.setMode(4);
                 iv.invalidate();
                 break;
             case R.id.iv_Undo:
@@ -240,7 +240,7 @@ public class EraseActivity
                 this.iv_map.setVisibility(View.GONE);
                 iv.setTouchEnabled(false);
                 this.relmain.setOnTouchListener(new TransformTouchListener());
-                iv.setMODE(0);
+                iv.setMode(0);
                 iv.invalidate();
                 break;
             case R.id.iv_save:
