@@ -21,17 +21,17 @@ public class ShaderRandomClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The gradient box is the current preview width and height, so it must be rebuilt after
         // each resize.
-        NaturePhotoEditor.TextDialog.setFontIndex(owner, NaturePhotoEditor.getTextPreview(owner.editor).getWidth());
-        NaturePhotoEditor.TextDialog.setTextStyle(owner, NaturePhotoEditor.getTextPreview(owner.editor).getHeight());
-        NaturePhotoEditor.TextDialog.setTextStyleListener(owner, new GradientFactory(owner.ownerActivity, new Point(NaturePhotoEditor.TextDialog.getFontIndex(owner), NaturePhotoEditor.TextDialog.getTextStyle(owner))));
+        NaturePhotoEditor.TextDialog.setPreviewWidth(owner, NaturePhotoEditor.getTextPreview(owner.editor).getWidth());
+        NaturePhotoEditor.TextDialog.setPreviewHeight(owner, NaturePhotoEditor.getTextPreview(owner.editor).getHeight());
+        NaturePhotoEditor.TextDialog.setGradientFactory(owner, new GradientFactory(owner.ownerActivity, new Point(NaturePhotoEditor.TextDialog.getPreviewWidth(owner), NaturePhotoEditor.TextDialog.getPreviewHeight(owner))));
         // nextInt(3) gives 0, 1 or 2, and each value picks one gradient kind.
         int nextInt = NaturePhotoEditor.TextDialog.getRandom(owner).nextInt(3);
         if (nextInt == 0) {
-            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).linearGradient());
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getGradientFactory(owner).linearGradient());
         } else if (nextInt == 1) {
-            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).radialGradient());
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getGradientFactory(owner).radialGradient());
         } else {
-            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getTextStyleListener(owner).sweepGradient());
+            NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getGradientFactory(owner).sweepGradient());
         }
         NaturePhotoEditor.getTextPreview(owner.editor).setText(owner.editor.textValue);
         // Layer type 1 is software drawing, set before the shader is applied to the paint.

@@ -265,9 +265,9 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
     public static class TextDialog extends Dialog implements TextWatcher, View.OnClickListener {
         public NaturePhotoEditor editor;
         public Activity ownerActivity;
-        private int fontIndex;
-        private int textStyle;
-        private GradientFactory textStyleListener;
+        private int previewWidth;
+        private int previewHeight;
+        private GradientFactory gradientFactory;
         private Shader shader;
         private final Random random = new Random();
 
@@ -292,12 +292,12 @@ public class NaturePhotoEditor extends AppCompatActivity implements FrameSelecti
             findViewById(R.id.btn_done).setOnClickListener(this);
         }
 
-        public static int getFontIndex(TextDialog d) { return d.fontIndex; }
-        public static void setFontIndex(TextDialog d, int value) { d.fontIndex = value; }
-        public static int getTextStyle(TextDialog d) { return d.textStyle; }
-        public static void setTextStyle(TextDialog d, int value) { d.textStyle = value; }
-        public static GradientFactory getTextStyleListener(TextDialog d) { return d.textStyleListener; }
-        public static void setTextStyleListener(TextDialog d, GradientFactory value) { d.textStyleListener = value; }
+        public static int getPreviewWidth(TextDialog d) { return d.previewWidth; }
+        public static void setPreviewWidth(TextDialog d, int value) { d.previewWidth = value; }
+        public static int getPreviewHeight(TextDialog d) { return d.previewHeight; }
+        public static void setPreviewHeight(TextDialog d, int value) { d.previewHeight = value; }
+        public static GradientFactory getGradientFactory(TextDialog d) { return d.gradientFactory; }
+        public static void setGradientFactory(TextDialog d, GradientFactory value) { d.gradientFactory = value; }
         public static Shader getShader(TextDialog d) { return d.shader; }
         public static void setShader(TextDialog d, Shader value) { d.shader = value; }
         public static Random getRandom(TextDialog d) { return d.random; }
