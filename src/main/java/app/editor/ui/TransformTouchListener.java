@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,7 +21,7 @@ public class TransformTouchListener implements View.OnTouchListener {
     /**
      * DummyArg is only a marker for the private constructor; null is enough.
      */
-    public ScaleDetector scaleDetector = new ScaleDetector(new TransformGesture((DummyArg) null));
+    public ScaleDetector scaleDetector = new ScaleDetector(new TransformGesture(null));
 
     private class TransformGesture extends ScaleDetector.SimpleOnScaleListener {
         public float focusX;
@@ -85,23 +84,23 @@ public class TransformTouchListener implements View.OnTouchListener {
     public TransformTouchListener() {
         this.minScale = 0.5f;
         this.maxScale = 10.0f;
-        this.activePointerId = -1;
+        this.activePointerId = MotionEvent.INVALID_POINTER_ID;
     }
 
     public final void applyTransform(View view, TransformState transformState) {
-        float f2 = transformState.pivotX;
-        float f3 = transformState.pivotY;
+        float pivotX = transformState.pivotX;
+        float pivotY = transformState.pivotY;
         // Moving the pivot alone would shift the view on screen; the translation is changed by the
         // drift of the mapped origin so the view stays put.
-        if (view.getPivotX() != f2 || view.getPivotY() != f3) {
-            float[] fArr = {0.0f, 0.0f};
-            view.getMatrix().mapPoints(fArr);
-            view.setPivotX(f2);
-            view.setPivotY(f3);
-            float[] fArr2 = {0.0f, 0.0f};
-            view.getMatrix().mapPoints(fArr2);
-            view.setTranslationX(view.getTranslationX() - (fArr2[0] - fArr[0]));
-            view.setTranslationY(view.getTranslationY() - (fArr2[1] - fArr[1]));
+        if (view.getPivotX() != pivotX || view.getPivotY() != pivotY) {
+            float[] originBefore = {0.0f, 0.0f};
+            view.getMatrix().mapPoints(originBefore);
+            view.setPivotX(pivotX);
+            view.setPivotY(pivotY);
+            float[] originAfter = {0.0f, 0.0f};
+            view.getMatrix().mapPoints(originAfter);
+            view.setTranslationX(view.getTranslationX() - (originAfter[0] - originBefore[0]));
+            view.setTranslationY(view.getTranslationY() - (originAfter[1] - originBefore[1]));
         }
         translateView(view, transformState.translateX, transformState.translateY);
         // The new scale is the current scale times the factor, clamped; for example 8 × 1.5 gives
@@ -127,23 +126,22 @@ public class TransformTouchListener implements View.OnTouchListener {
         if (this.translationEnabled) {
             int action = motionEvent.getAction();
             switch (motionEvent.getActionMasked() & action) {
-                case 0:
-                case 5:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // Down or second pointer down: store the start point and track the first
                     // pointer.
                     this.lastTouchX = motionEvent.getX();
                     this.lastTouchY = motionEvent.getY();
-                    new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     this.activePointerId = motionEvent.getPointerId(0);
                     break;
-                case 1:
-                    this.activePointerId = -1;
+                case MotionEvent.ACTION_UP:
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
-                case 2:
-                    int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
-                    if (findPointerIndex != -1) {
-                        float x = motionEvent.getX(findPointerIndex);
-                        float y = motionEvent.getY(findPointerIndex);
+                case MotionEvent.ACTION_MOVE:
+                    int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
+                    if (pointerIndex != -1) {
+                        float x = motionEvent.getX(pointerIndex);
+                        float y = motionEvent.getY(pointerIndex);
                         // While a scale gesture runs, that gesture does the moving, so the drag
                         // step is skipped.
                         if (!this.scaleDetector.inProgress) {
@@ -155,20 +153,19 @@ public class TransformTouchListener implements View.OnTouchListener {
                     } else {
                         return true;
                     }
-                case 3:
-                    this.activePointerId = -1;
+                case MotionEvent.ACTION_CANCEL:
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
-                case 4:
+                case MotionEvent.ACTION_OUTSIDE:
                 default:
                     return true;
-                case 6:
-                    // Pointer up: the pointer index sits in bits 8 to 15 of the action.
-                    int pointerIndex = (65280 & action) >> 8;
-                    if (motionEvent.getPointerId(pointerIndex) != this.activePointerId) {
+                case MotionEvent.ACTION_POINTER_UP:
+                    int upPointerIndex = (MotionEvent.ACTION_POINTER_INDEX_MASK & action) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    if (motionEvent.getPointerId(upPointerIndex) != this.activePointerId) {
                         return true;
                     }
                     // The active pointer went up: continue with the other one.
-                    int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                    int newPointerIndex = upPointerIndex == 0 ? 1 : 0;
                     this.lastTouchX = motionEvent.getX(newPointerIndex);
                     this.lastTouchY = motionEvent.getY(newPointerIndex);
                     this.activePointerId = motionEvent.getPointerId(newPointerIndex);
@@ -182,10 +179,10 @@ public class TransformTouchListener implements View.OnTouchListener {
      * Maps the delta through the view matrix so the drag follows the finger on a scaled or rotated
      * view.
      */
-    public static void translateView(View view, float f2, float f3) {
-        float[] fArr = {f2, f3};
-        view.getMatrix().mapVectors(fArr);
-        view.setTranslationX(view.getTranslationX() + fArr[0]);
-        view.setTranslationY(view.getTranslationY() + fArr[1]);
+    public static void translateView(View view, float deltaX, float deltaY) {
+        float[] delta = {deltaX, deltaY};
+        view.getMatrix().mapVectors(delta);
+        view.setTranslationX(view.getTranslationX() + delta[0]);
+        view.setTranslationY(view.getTranslationY() + delta[1]);
     }
 }
