@@ -31,7 +31,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         activity.adapter.notifyDataSetChanged();
         // Shows a message once the last image is gone.
         if (MyCreationActivity.imagePaths.size() == 0) {
-            Toast.makeText(activity, "No Image Found..", 0).show();
+            Toast.makeText(activity, "No Image Found..", Toast.LENGTH_SHORT).show();
         }
     }
 }

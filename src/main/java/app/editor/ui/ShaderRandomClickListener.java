@@ -34,8 +34,8 @@ public class ShaderRandomClickListener implements View.OnClickListener {
             NaturePhotoEditor.TextDialog.setShader(owner, NaturePhotoEditor.TextDialog.getGradientFactory(owner).sweepGradient());
         }
         NaturePhotoEditor.getTextPreview(owner.editor).setText(owner.editor.textValue);
-        // Layer type 1 is software drawing, set before the shader is applied to the paint.
-        NaturePhotoEditor.getTextPreview(owner.editor).setLayerType(1, null);
+        // Software drawing, set before the shader is applied to the paint.
+        NaturePhotoEditor.getTextPreview(owner.editor).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         NaturePhotoEditor.getTextPreview(owner.editor).getPaint().setShader(NaturePhotoEditor.TextDialog.getShader(owner));
     }
 }

@@ -83,7 +83,7 @@ public class ShareActivity extends AppCompatActivity {
     public final void showRateDialog(Context context) {
         AppPrefs.rateShown = true;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_us_dailog);
         // The rate prompt cannot be cancelled by back or an outside tap. Only the rate text or the
         // close icon dismisses it.
@@ -97,7 +97,7 @@ public class ShareActivity extends AppCompatActivity {
 
     public final void showShareDialog(Context context) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.share_dailog);
         dialog.setCancelable(true);
         // The layout params are copied from the window's current attributes, so only the size
@@ -105,8 +105,8 @@ public class ShareActivity extends AppCompatActivity {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
         lp.copyFrom(window.getAttributes());
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.ivCancle);
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.ivSaveImage);
@@ -127,7 +127,7 @@ public class ShareActivity extends AppCompatActivity {
         // Back leads to the splash screen rather than finishing, so the share screen is not simply
         // popped.
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

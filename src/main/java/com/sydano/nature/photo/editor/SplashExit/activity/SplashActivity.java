@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -72,8 +75,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
         ((AdView) findViewById(R.id.adViewbannsplce)).loadAd(new AdRequest.Builder().build());
@@ -103,7 +106,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 permissionsNeeded.add("Telephony");
             }
             if (permissionsList.size() > 0) {
-                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 124);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 124);
             }
         }
         // The dialog appears only for the four listed makers while "isPermission" is unset. For
@@ -149,7 +152,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * not granted and no rationale should be shown.
      */
     public final boolean checkPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -169,14 +172,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // Both storage entries default to 0, so a permission absent from the result counts as
         // granted. A request holding only CALL_PHONE never finishes the activity.
         Map<String, Integer> perms = new HashMap();
-        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
         // Assumes grantResults is at least as long as permissions.
         for (int i = 0; i < permissions.length; i++) {
-            perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+            perms.put(permissions[i], grantResults[i]);
         }
-        if ((((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) && Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+        if ((perms.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || perms.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= 23) {
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -186,8 +189,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * only reached through the listeners via getZoomOutAnimation.
      */
     public final void showPermissionDialog(SplashActivity context) {
-        Dialog dialog = new Dialog(context, 16973840);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dailog_permission);
         dialog.setCancelable(false);
         this.zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
@@ -217,10 +220,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 1010 is the ExitActivity request from onBackPressed. This check and the pick check below
         // are independent.
-        if (resultCode == -1 && requestCode == 1010) {
+        if (resultCode == RESULT_OK && requestCode == 1010) {
             finish();
         }
-        if (requestCode == this.pickImageRequestCode && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == this.pickImageRequestCode && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 AppPrefs.currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 Bitmap bitmap = AppPrefs.currentBitmap;
