@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +66,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         this.context = con;
         this.listener = listener;
         this.paths = paths;
-        // This local array is never used outside the constructor.
-        SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray(this.selection.size());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -79,7 +76,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(CreationViewHolder holder, int position) {
-        int deviceWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         holder.image.setImageURI(Uri.parse(this.paths.get(position)));
         // Tapping the image opens the item, the share button shares it, and the delete button
         // deletes it.
@@ -95,7 +91,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         File af = new File(myDir, imageName);
         // Renaming a file to itself leaves the file system as it was.
         af.renameTo(af);
-        String fileName = "Nature Photo Editor " + imageName;
         File file = new File(this.paths.get(position));
         // File size shown in kilobytes
         int nDotBytes = Integer.parseInt(String.valueOf(new File(String.valueOf(file)).length() / 1024));

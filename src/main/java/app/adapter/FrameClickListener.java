@@ -16,10 +16,8 @@ public class FrameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        FrameAdapter.FrameViewHolder frameViewHolder = this.holder;
-        FrameAdapter frameAdapter = this.adapter;
         // Passes lastView, the view from the most recent onCreateViewHolder, not the tapped item;
         // the position comes from holder.getAdapterPosition().
-        frameAdapter.listener.onFrameSelected(frameAdapter.lastView, frameViewHolder.getAdapterPosition(), false);
+        adapter.listener.onFrameSelected(adapter.lastView, holder.getAdapterPosition(), false);
     }
 }

@@ -16,10 +16,8 @@ public class StickerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        StickerAdapter.StickerViewHolder stickerViewHolder = this.holder;
-        StickerAdapter stickerAdapter = this.adapter;
         // Passes the adapter's lastView, the most recently created item, not the tapped one; the
         // position comes from holder.getAdapterPosition().
-        stickerAdapter.listener.onStickerSelected(stickerAdapter.lastView, stickerViewHolder.getAdapterPosition(), false);
+        adapter.listener.onStickerSelected(adapter.lastView, holder.getAdapterPosition(), false);
     }
 }

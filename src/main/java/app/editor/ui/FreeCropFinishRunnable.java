@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AppPrefs;
@@ -20,15 +19,13 @@ public class FreeCropFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        FreeCropActivity freeCropActivity = this.activity;
-        AppPrefs.currentBitmap = FreeCropActivity.cropImage(freeCropActivity, FreeCropActivity.getSourceImage(freeCropActivity));
+        AppPrefs.currentBitmap = FreeCropActivity.cropImage(activity, FreeCropActivity.getSourceImage(activity));
         // The crop result must be stored before the view is cleared and reset, since the editor
         // reads it from AppPrefs.
         AppPrefs.currentBitmap = FreeCropActivity.finalizeCrop(AppPrefs.currentBitmap);
         FreeCropActivity.getImageView(this.activity).setImageBitmap(null);
         FreeCropActivity.resetCrop(this.activity);
         FreeCropActivity.getDialog(this.activity).dismiss();
-        Activity owner = this.activity;
-        owner.startActivity(new Intent(owner, NaturePhotoEditor.class));
+        activity.startActivity(new Intent(activity, NaturePhotoEditor.class));
     }
 }

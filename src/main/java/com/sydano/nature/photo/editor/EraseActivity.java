@@ -302,7 +302,6 @@ public class EraseActivity
         this.ttauto = (TextView)this.findViewById(R.id.ttauto);
         this.image_manual = (ImageView)this.findViewById(R.id.image_manual);
         this.tt_manual = (TextView)this.findViewById(R.id.tt_manual);
-        FrameLayout boottomBlayer = (FrameLayout)this.findViewById(R.id.bootmlayer);
         // Starts with every mode icon and label shown unhighlighted in white.
         this.resetIconColors();
 
