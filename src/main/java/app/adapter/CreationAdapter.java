@@ -93,7 +93,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         af.renameTo(af);
         File file = new File(this.paths.get(position));
         // File size shown in kilobytes
-        int nDotBytes = Integer.parseInt(String.valueOf(new File(String.valueOf(file)).length() / 1024));
-        holder.sizeText.setText(String.valueOf(nDotBytes) + " KB");
+        long kiloBytes = file.length() / 1024;
+        holder.sizeText.setText(kiloBytes + " KB");
     }
 }

@@ -228,20 +228,20 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 AppPrefs.currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 Bitmap bitmap = AppPrefs.currentBitmap;
                 Display display = getWindowManager().getDefaultDisplay();
-                int i = display.getWidth();
-                int i2 = display.getHeight();
+                int width = display.getWidth();
+                int height = display.getHeight();
                 // Fits the bitmap to the display by one side, keeping its aspect ratio, with
                 // integer division. Example: on a 1080x1920 display a 2000x4000 image becomes
                 // 960x1920, and a 4000x3000 image becomes 1080x810. Square images take the else
                 // branch.
                 if (bitmap.getHeight() > bitmap.getWidth()) {
-                    i = (bitmap.getWidth() * i2) / bitmap.getHeight();
+                    width = (bitmap.getWidth() * height) / bitmap.getHeight();
                 } else {
-                    i2 = (bitmap.getHeight() * i) / bitmap.getWidth();
+                    height = (bitmap.getHeight() * width) / bitmap.getWidth();
                 }
                 // The scaled copy replaces the original in AppPrefs.currentBitmap, and
                 // FreeCropActivity is started after that.
-                AppPrefs.currentBitmap = Bitmap.createScaledBitmap(bitmap, i, i2, false);
+                AppPrefs.currentBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
                 startActivity(new Intent(this, FreeCropActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
